@@ -223,7 +223,7 @@ public class Main extends JavaPlugin implements Listener{
 			
 		}
 		
-		if (commandLabel.equalsIgnoreCase("forum"))
+		if (commandLabel.equalsIgnoreCase("forum") || commandLabel.equalsIgnoreCase("forums"))
 		{
 			if (player.hasPermission("utile.forum"))
 			{

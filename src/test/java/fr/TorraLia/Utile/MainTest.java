@@ -83,7 +83,7 @@ class MainTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({"site,site", "don,don", "discord,Discord", "forum,Forums", "ip,IP", "facebook,Facebook"})
+	@CsvSource({"site,site", "don,don", "discord,Discord", "forum,Forums", "forums,Forums", "ip,IP", "facebook,Facebook"})
 	void messageCommandsSendTheirConfigValue(String label, String key) throws Exception {
 		assertEquals(List.of(saved().get(key).toString().replace('&', '§')), run(label));
 	}
