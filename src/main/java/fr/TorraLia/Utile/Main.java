@@ -59,14 +59,17 @@ public class Main extends JavaPlugin implements Listener{
 	
 		Player player = null;
 
-		player = (Player) sender;
+		if (sender instanceof Player)
+		{
+			player = (Player) sender;
+		}
 		
 		// commandLabel is the alias the sender typed, matched here without regard to case. Each
 		// branch tests its own labels, so one command runs at most one branch.
 		if (commandLabel.equalsIgnoreCase("utilereload") || commandLabel.equalsIgnoreCase("ureload"))
 		{
 	
-			if (player.hasPermission("utile.reload"))
+			if (sender.hasPermission("utile.reload"))
 			{
 				
 				Bukkit.getPluginManager().getPlugin("Utile").getConfig();
@@ -75,7 +78,7 @@ public class Main extends JavaPlugin implements Listener{
 				// it is now on disk.
 				Bukkit.getPluginManager().getPlugin("Utile").reloadConfig();
 	
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("ConfigReloadedMsg")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("ConfigReloadedMsg")));
 				
 			}
 			
@@ -92,10 +95,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (commandLabel.equalsIgnoreCase("utileversion") || commandLabel.equalsIgnoreCase("uversion"))
 		{
-			if (player.hasPermission("utile.version"))
+			if (sender.hasPermission("utile.version"))
 			{
 				
-				player.getPlayer().sendMessage("Version d'Utile: " + this.getDescription().getVersion());		
+				sender.sendMessage("Version d'Utile: " + this.getDescription().getVersion());		
 				
 			}
 			
@@ -136,10 +139,10 @@ public class Main extends JavaPlugin implements Listener{
 		if (commandLabel.equalsIgnoreCase("site") ) 
 		{ 
 	
-			if (player.hasPermission("utile.site"))
+			if (sender.hasPermission("utile.site"))
 			{
 				
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("site")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("site")));
 				
 	
 			}
@@ -189,10 +192,10 @@ public class Main extends JavaPlugin implements Listener{
 	
 		if (commandLabel.equalsIgnoreCase("don"))
 		{
-			if (player.hasPermission("utile.don"))
+			if (sender.hasPermission("utile.don"))
 			{
 				
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("don")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("don")));
 	
 			}
 			
@@ -207,10 +210,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (commandLabel.equalsIgnoreCase("discord"))
 		{
-			if (player.hasPermission("utile.discord"))
+			if (sender.hasPermission("utile.discord"))
 			{
 				
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Discord")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Discord")));
 	
 			}
 			
@@ -225,10 +228,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (commandLabel.equalsIgnoreCase("forum") || commandLabel.equalsIgnoreCase("forums"))
 		{
-			if (player.hasPermission("utile.forum"))
+			if (sender.hasPermission("utile.forum"))
 			{
 				
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Forums")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Forums")));
 	
 			}
 			
@@ -243,10 +246,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (commandLabel.equalsIgnoreCase("ip"))
 		{
-			if (player.hasPermission("utile.ip"))
+			if (sender.hasPermission("utile.ip"))
 			{
 				
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("IP")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("IP")));
 	
 			}
 			
@@ -261,10 +264,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (commandLabel.equalsIgnoreCase("facebook"))
 		{
-			if (player.hasPermission("utile.facebook"))
+			if (sender.hasPermission("utile.facebook"))
 			{
 				
-				player.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Facebook")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Facebook")));
 	
 			}
 			

@@ -64,6 +64,7 @@ class MainTest {
 	void reloadShowsTheMessageAsEditedOnDisk() throws Exception {
 		Files.writeString(config, Files.readString(config).replace("&aUtile a été rechargé!", "&bRechargé"));
 		assertEquals(List.of("§bRechargé"), run("ureload"));
+		assertTrue(Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ureload"));
 	}
 
 	@Test

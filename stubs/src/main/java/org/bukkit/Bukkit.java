@@ -14,7 +14,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the Bukkit server: it loads the plugin that plugin.yml names and reads a player's chat from standard input. */
+/** Stand-in for the Bukkit server: it loads the plugin that plugin.yml names and reads a player's chat and console commands from standard input. */
 public final class Bukkit {
 	private static JavaPlugin plugin;
 
@@ -31,7 +31,7 @@ public final class Bukkit {
 			} else if (words[0].equals("tp") && words.length == 4) {
 				player.teleport(new Location(player.getWorld(), Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
 			} else {
-				System.out.println("Unknown command");
+				dispatchCommand(getConsoleSender(), line);
 			}
 		}
 		plugin.onDisable();
@@ -51,7 +51,13 @@ public final class Bukkit {
 		for (Map.Entry<String, Map<String, Object>> command : plugin.getDescription().getCommands().entrySet()) {
 			Map<String, Object> properties = Objects.requireNonNullElse(command.getValue(), Map.of());
 			if (words[0].equalsIgnoreCase(command.getKey()) || ((List<String>) properties.getOrDefault("aliases", List.of())).stream().anyMatch(words[0]::equalsIgnoreCase)) {
-				return plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+				try {
+					return plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+					sender.sendMessage("An internal error occurred");
+					return false;
+				}
 			}
 		}
 		sender.sendMessage("Unknown command");
