@@ -164,12 +164,12 @@ public class Main extends JavaPlugin implements Listener{
 				Location loc = player.getLocation();
 				// Chunk coordinates are block coordinates divided by 16 and rounded down, so block
 				// x = -1 falls in chunk x = -1, not 0.
-				org.bukkit.Chunk chunk = player.getWorld().getChunkAt(loc);
+				Chunk chunk = player.getWorld().getChunkAt(loc);
 				int x = chunk.getX(),
 						z = chunk.getZ();
 
 				// Slime chunk test derived from the world seed and chunk coordinates
-				java.util.Random rnd = new Random(worldSeed + (x * x * 0x4c1906) + (x * 0x5ac0db) + (z * z) * 0x4307a7L + (z * 0x5f24f) ^ 0x3ad8025fL);
+				Random rnd = new Random(worldSeed + (x * x * 0x4c1906) + (x * 0x5ac0db) + (z * z) * 0x4307a7L + (z * 0x5f24f) ^ 0x3ad8025fL);
 				// Only a first draw of 0 from nextInt(10) marks a slime chunk, so about one chunk
 				// in ten passes.
 				if (!(rnd.nextInt(10) == 0))
